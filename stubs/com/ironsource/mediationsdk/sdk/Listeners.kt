@@ -1,0 +1,23 @@
+// Stand-in for the IronSource ads SDK's listeners.
+package com.ironsource.mediationsdk.sdk
+
+import com.ironsource.mediationsdk.logger.IronSourceError
+
+interface BannerListener {
+    fun onBannerAdLoaded()
+    fun onBannerAdLoadFailed(error: IronSourceError)
+    fun onBannerAdClicked()
+    fun onBannerAdScreenPresented()
+    fun onBannerAdScreenDismissed()
+    fun onBannerAdLeftApplication()
+}
+
+interface InterstitialListener {
+    fun onInterstitialAdReady()
+    fun onInterstitialAdLoadFailed(error: IronSourceError?)
+    fun onInterstitialAdOpened()
+    fun onInterstitialAdClosed()
+    fun onInterstitialAdShowSucceeded()
+    fun onInterstitialAdShowFailed(error: IronSourceError?)
+    fun onInterstitialAdClicked()
+}
