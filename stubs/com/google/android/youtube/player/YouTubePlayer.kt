@@ -8,7 +8,7 @@ import android.widget.TextView
 
 open class YouTubeBaseActivity : Activity()
 
-enum class YouTubeInitializationResult { INTERNAL_ERROR }
+enum class YouTubeInitializationResult
 
 interface YouTubePlayer {
     fun loadVideo(videoId: String?)
