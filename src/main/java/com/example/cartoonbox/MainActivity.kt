@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.denzcoskun.imageslider.models.SlideModel
@@ -73,8 +72,6 @@ class MainActivity : AppCompatActivity() {
                     val list_image: String? = result.getString("cartoonbox_image")
                     val list_title = title?.split(",")
                     val list_image_ = list_image?.split(",")
-                    val linearLayoutManager: RecyclerView.LayoutManager =
-                        LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
                     // Titles and images are paired by index, so the image field needs at least as
                     // many entries as the title field. For example, title "A,B" with image "x,y"
                     // gives the items (x,A) and (y,B).
@@ -98,8 +95,6 @@ class MainActivity : AppCompatActivity() {
                     val list_image: String? = result.getString("cartoonbox_image1")
                     val list_title = title?.split(",")
                     val list_image_ = list_image?.split(",")
-                    val linearLayoutManager: RecyclerView.LayoutManager =
-                        LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
                     // The rule above applies here too, using the "1" variants of the title and
                     // image fields.
                     for (i in list_title!!.indices) {
