@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.denzcoskun.imageslider.models.SlideModel
 import com.facebook.ads.AudienceNetworkAds
@@ -78,11 +77,10 @@ class MainActivity : AppCompatActivity() {
                     for (i in list_title!!.indices) {
                         main_list.add(item(list_image_!![i], list_title[i]))
                         main_recycler.setHasFixedSize(true)
-                        val adapter: RecyclerView.Adapter<*> = main_list_adapter(main_list)
                         // Items are laid out in three columns.
                         main_recycler.layoutManager = GridLayoutManager(applicationContext, 3)
                         main_recycler.isNestedScrollingEnabled = false
-                        main_recycler.adapter = adapter
+                        main_recycler.adapter = main_list_adapter(main_list)
 
                     }
                 }
@@ -100,10 +98,9 @@ class MainActivity : AppCompatActivity() {
                     for (i in list_title!!.indices) {
                         main_list1.add(item1(list_image_!![i], list_title[i]))
                         main_recycler1.setHasFixedSize(true)
-                        val adapter: RecyclerView.Adapter<*> = main_list_adapter1(main_list1)
                         main_recycler1.layoutManager = GridLayoutManager(applicationContext, 3)
                         main_recycler1.isNestedScrollingEnabled = false
-                        main_recycler1.adapter = adapter
+                        main_recycler1.adapter = main_list_adapter1(main_list1)
 
                     }
                 }

@@ -6,7 +6,6 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.youtube.player.YouTubeBaseActivity
 import com.google.android.youtube.player.YouTubeInitializationResult
@@ -55,9 +54,7 @@ class load : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
                     sub_recycler.setHasFixedSize(true)
                     // Videos are laid out in two columns.
                     sub_recycler.layoutManager = GridLayoutManager(applicationContext, 2)
-                    val adapter: RecyclerView.Adapter<*> =
-                        sub_list_adapter(videos_list, this@load)
-                    sub_recycler.adapter = adapter
+                    sub_recycler.adapter = sub_list_adapter(videos_list, this@load)
                 }
             }
         }
