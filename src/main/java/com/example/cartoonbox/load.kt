@@ -28,7 +28,6 @@ class load : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_load)
         if (Build.VERSION.SDK_INT >= 21) {
-            val window = this.window
             window.statusBarColor = ContextCompat.getColor(this, R.color.for_load_statusbar_color)
         }
         showAds()
@@ -47,7 +46,7 @@ class load : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
                 val result = it.result!!
                 // The field key comes from name, so "abc" reads "cartoonbox_abc". It holds
                 // comma-separated video IDs, one list item each.
-                val get_items: String? = result.getString(("cartoonbox_$name"))
+                val get_items: String? = result.getString("cartoonbox_$name")
                 split_youtubeID = get_items!!.split(",").toTypedArray()
                 for (i in split_youtubeID.indices) {
                     videos_list.add(sub_item(split_youtubeID[i]))
