@@ -68,14 +68,14 @@ class MainActivity : AppCompatActivity() {
                 if (it.isSuccessful) {
                     val result = it.result!!
                     val title: String? = result.getString("cartoonbox_title")
-                    val list_image: String? = result.getString("cartoonbox_image")
+                    val image: String? = result.getString("cartoonbox_image")
                     val list_title = title?.split(",")
-                    val list_image_ = list_image?.split(",")
+                    val list_image = image?.split(",")
                     // Titles and images are paired by index, so the image field needs at least as
                     // many entries as the title field. For example, title "A,B" with image "x,y"
                     // gives the items (x,A) and (y,B).
                     for (i in list_title!!.indices) {
-                        main_list.add(item(list_image_!![i], list_title[i]))
+                        main_list.add(item(list_image!![i], list_title[i]))
                         main_recycler.setHasFixedSize(true)
                         // Items are laid out in three columns.
                         main_recycler.layoutManager = GridLayoutManager(applicationContext, 3)
@@ -90,13 +90,13 @@ class MainActivity : AppCompatActivity() {
                 if (it.isSuccessful) {
                     val result = it.result!!
                     val title: String? = result.getString("cartoonbox_title1")
-                    val list_image: String? = result.getString("cartoonbox_image1")
+                    val image: String? = result.getString("cartoonbox_image1")
                     val list_title = title?.split(",")
-                    val list_image_ = list_image?.split(",")
+                    val list_image = image?.split(",")
                     // The rule above applies here too, using the "1" variants of the title and
                     // image fields.
                     for (i in list_title!!.indices) {
-                        main_list1.add(item1(list_image_!![i], list_title[i]))
+                        main_list1.add(item1(list_image!![i], list_title[i]))
                         main_recycler1.setHasFixedSize(true)
                         main_recycler1.layoutManager = GridLayoutManager(applicationContext, 3)
                         main_recycler1.isNestedScrollingEnabled = false
