@@ -123,9 +123,11 @@ class MainActivity : AppCompatActivity() {
         )
         // On API 12 to 18 the navigation bar is hidden. On API 19 and up it uses
         // immersive sticky, and on API 11 and below nothing changes.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB &&
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+        ) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
