@@ -30,7 +30,7 @@ class MainActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_main)
         fstore = FirebaseFirestore.getInstance()
-        AudienceNetworkAds.initialize(this);
+        AudienceNetworkAds.initialize(this)
         hideNavBar()
         showBanner()
         welcome_text.setLetterDuration(300)
